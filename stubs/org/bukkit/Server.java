@@ -29,7 +29,7 @@ public class Server implements CommandSender {
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final Map<Location, Block> blocks = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
-	private final JavaPlugin plugin;
+	private JavaPlugin plugin;
 	public Server(File plugins) throws ReflectiveOperationException {
 		Bukkit.server = this;
 		plugin = JavaPlugin.load(plugins);
@@ -43,7 +43,9 @@ public class Server implements CommandSender {
 		server.stop();
 	}
 	public void stop() {
-		plugin.onDisable();
+		if (plugin != null)
+			plugin.onDisable();
+		plugin = null;
 	}
 	public boolean hasPermission(String name) {
 		return true;

@@ -15,6 +15,7 @@ public class PanikaMain extends JavaPlugin {
 	private static PanikaMain inst;
 	public static List<Player> panika = new ArrayList<Player>();
 	public static Map<Location, Material> bloki = new HashMap<Location, Material>();
+	public static Map<Player, Location> miejsca = new HashMap<Player, Location>();
 public PanikaMain(){
 	inst = this;
 }

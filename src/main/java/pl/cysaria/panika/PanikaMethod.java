@@ -20,6 +20,7 @@ public class PanikaMethod {
 	    	Location loc = p.getLocation().subtract(0, 1, 0).getBlock().getLocation();
 	        Material typ    = block.getType() ;
 	    	PanikaMain.bloki.put(loc, typ);
+	    	PanikaMain.miejsca.put(p, loc);
 	    	if((PanikaMain.getInst().getConfig().getBoolean("ChangeBlockBehind")==true)){
 	        block.setType(Material.STAINED_CLAY);
 	        block.setData( (byte)14);}
@@ -30,7 +31,7 @@ public class PanikaMethod {
 	    p.setWalkSpeed(0.2F);
    	   	p.setFlySpeed(0.15F);
   	    p.setInvulnerable(false);
-	    Block block = p.getLocation().subtract(0, 1, 0).getBlock();
+	    Block block = PanikaMain.miejsca.remove(p).getBlock();
 	    Location loc = block.getLocation();
         Material typ = PanikaMain.bloki.get(loc);
 	    PanikaMain.bloki.remove(loc,typ);

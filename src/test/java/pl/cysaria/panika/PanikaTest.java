@@ -55,6 +55,7 @@ public class PanikaTest {
 		assertTrue(on.contains("Alice needs help! Click to teleport. [click /panika tp Alice"));
 		assertFalse(on.contains("Carol:"));
 		assertTrue(run("Alice /panika", "Alice info").contains("walk 0.2, fly 0.15, invulnerable false, on STONE:0"));
+		assertTrue(run("Alice /panika", "Alice move 0 -1 0", "Alice /panika", "Alice move 0 1 0", "Alice info").contains("on STONE:0"));
 	}
 	@Test
 	public void panicForAnotherPlayer() {
