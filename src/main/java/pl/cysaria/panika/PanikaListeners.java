@@ -51,7 +51,7 @@ public class PanikaListeners implements Listener {
 		}
 	 // block break
 	 @EventHandler
-	 public void onBrake(BlockBreakEvent e){
+	 public void onBreak(BlockBreakEvent e){
 	    Player p =e.getPlayer();
 	    Location loc = e.getBlock().getLocation();
 	    
