@@ -1,7 +1,6 @@
 package pl.cysaria.panika;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,7 +16,6 @@ public class PanikaListeners implements Listener {
 	@EventHandler
 	// prevent damage during panic
 	 public void onDamageByEntity(EntityDamageByEntityEvent e) {
-		Entity p = e.getDamager();
 		// invulnerability check
 		if((PanikaMain.getInst().getConfig().getBoolean("Damage")==true)){
 			if(e.getEntity().isInvulnerable())
@@ -25,7 +23,7 @@ public class PanikaListeners implements Listener {
 		}	
 		// pvp check
 		if((PanikaMain.getInst().getConfig().getBoolean("PvP")==true)){
-			if(PanikaMain.panika.contains(p))
+			if(PanikaMain.panika.contains(e.getDamager()))
 				e.setCancelled(true);
 			}
 	}

@@ -17,9 +17,8 @@ public class PanikaMethod {
 	    	Location locp = p.getLocation().subtract(0, 1, 0).getBlock().getLocation();
 	    	p.teleport(locp.subtract(-0.5, -1.0, -0.5));
 	    	Block block = p.getLocation().subtract(0, 1, 0).getBlock(); 
-	    	Location loc = p.getLocation().subtract(0, 1, 0).getBlock().getLocation();
-	        Material typ    = block.getType() ;
-	    	PanikaMain.bloki.put(loc, typ);
+	    	Location loc = block.getLocation();
+	    	PanikaMain.bloki.put(loc, block.getType());
 	    	PanikaMain.miejsca.put(p, loc);
 	    	if((PanikaMain.getInst().getConfig().getBoolean("ChangeBlockBehind")==true)){
 	        block.setType(Material.STAINED_CLAY);
